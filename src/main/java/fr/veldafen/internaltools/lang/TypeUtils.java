@@ -3,6 +3,8 @@ package fr.veldafen.internaltools.lang;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
+import net.jodah.typetools.TypeResolver;
+
 /**
  * Classe utilitaire sur les types
  */

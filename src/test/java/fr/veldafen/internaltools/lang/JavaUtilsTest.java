@@ -1,0 +1,46 @@
+package fr.veldafen.internaltools.lang;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+
+import org.junit.jupiter.api.Test;
+
+class JavaUtilsTest {
+
+    @Test
+    void namesAreCheckedAndTurnedIntoSimpleIdentifiers() {
+        assertTrue(JavaUtils.isNameLegit("Column2"));
+        for (String name : new String[] {null, " ", "2x", "_a", "été", "a b"}) {
+            assertFalse(JavaUtils.isNameLegit(name), name);
+        }
+        assertEquals("Column2", JavaUtils.name2identSimple("Column2"));
+        assertEquals("ete_2", JavaUtils.name2identSimple("été 2"));
+        assertEquals("_2x", JavaUtils.name2identSimple("2x"));
+        assertEquals("_", JavaUtils.name2identSimple(" "));
+        assertEquals("Natjet", JavaUtils.name2identSimple(""));
+    }
+
+    @Test
+    void aCheckedExceptionReachesTheCallerUndeclared() {
+        IOException checked = new IOException("disk");
+        try {
+            JavaUtils.throws_(IOException.class);
+            JavaUtils.hideAndThrowCheckedException(checked);
+        } catch (IOException e) {
+            assertSame(checked, e);
+        }
+        IllegalStateException unchecked = new IllegalStateException();
+        assertSame(unchecked, assertThrows(IllegalStateException.class, () -> JavaUtils.hideAndThrowCheckedException(unchecked)));
+        assertSame(checked, assertThrows(IOException.class, () -> JavaUtils.hideAndThrowCheckedException(checked)));
+    }
+
+    @Test
+    void logDateHasMilliseconds() {
+        assertTrue(JavaUtils.getLogDate().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2},\\d{3} "));
+    }
+}
