@@ -95,7 +95,8 @@ public final class JavaUtils {
 
     private static SimpleDateFormat logDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss,SSS ");
 
-    public static String getLogDate() {
+    // Synchronized because the shared SimpleDateFormat is not thread-safe.
+    public static synchronized String getLogDate() {
         return logDateFormat.format(Calendar.getInstance().getTime());
     }
 

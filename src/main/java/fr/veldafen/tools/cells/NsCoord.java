@@ -1,10 +1,12 @@
 package fr.veldafen.tools.cells;
 
+import java.io.Serializable;
+
 /**
  * A point on two axes where -1 leaves an axis open. The shared undefined instance is recognised by
  * identity only.
  */
-public class NsCoord implements NsMark {
+public class NsCoord implements NsMark, Serializable {
 
     private int horizontal;
     private int vertical;
@@ -92,5 +94,17 @@ public class NsCoord implements NsMark {
     @Override
     public int hashCode() {
         return horizontal * 7 + vertical;
+    }
+
+    // The undefined mark is known by identity, so it is written as a marker that reads back as the
+    // shared instance.
+    private Object writeReplace() {
+        return isUndefined() ? new UndefinedMarker() : this;
+    }
+
+    private static final class UndefinedMarker implements Serializable {
+        private Object readResolve() {
+            return undefined;
+        }
     }
 }

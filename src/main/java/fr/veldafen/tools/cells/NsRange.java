@@ -38,6 +38,7 @@ public abstract class NsRange<E extends NsMark> implements Serializable {
         // The null test must come first because the later terms dereference start and end.
         invalid = invalid ||  start == null || end == null;
         invalid = invalid ||  start.isUndefined() && !end.isUndefined();
+        invalid = invalid ||  !start.isUndefined() && end.isUndefined();
         invalid = invalid ||  start.isExpanded() && !end.isExpanded();
         invalid = invalid ||  !start.isExpanded() && end.isExpanded();
 
@@ -93,9 +94,10 @@ public abstract class NsRange<E extends NsMark> implements Serializable {
     @Override
     public int hashCode() {
 
-        // Null ends hash as 1, so a no-arg range hashes to 7 + 5 = 12.
-        int startHash = (start == null ? 1 : start.hashCode()) * 7;
-        int endHash = (end == null ? 1 : end.hashCode()) * 5;
+        // equals treats all empty ranges as equal, so their ends, null ones included, hash as 1
+        // and every empty range hashes to 7 + 5 = 12.
+        int startHash = (isEmpty() ? 1 : start.hashCode()) * 7;
+        int endHash = (isEmpty() ? 1 : end.hashCode()) * 5;
         return startHash + endHash;
     }
 }

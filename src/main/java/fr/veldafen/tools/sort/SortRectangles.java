@@ -349,7 +349,7 @@ public class SortRectangles<T> implements Serializable {
     public SortRectangles(OrderAlgorithm orderAlgorithm, IRectangleProvider<T> rectangleProvider) {
         this.rectangleProvider = rectangleProvider;
         this.orderAlgorithm = orderAlgorithm;
-        // Only the two YBottom algorithms compare by y minus height. Every other algorithm,
+        // Only the two YBottom algorithms compare by y plus height. Every other algorithm,
         // including a null one, uses the plain position.
         yBottom = (orderAlgorithm == OrderAlgorithm.YBottomXBasicOrder || orderAlgorithm == OrderAlgorithm.YBottomXStructuredOrder);
     }
@@ -555,9 +555,9 @@ public class SortRectangles<T> implements Serializable {
             Point pos = getPosition(component);
             if (yBottom) {
                 Rectangle rect = getBounds(component);
-                // The key is y minus height, so a rectangle at y=100 with height 20 sorts as if it
-                // were at y=80.
-                pos.y -= rect.height;
+                // The key is the bottom edge, y plus height, so a rectangle at y=100 with height 20
+                // sorts as if it were at y=120.
+                pos.y += rect.height;
             }
             int index;
             // A component that is not kept is left out, but its sortable children are still placed
@@ -568,7 +568,7 @@ public class SortRectangles<T> implements Serializable {
                     Point testPos = getPosition(testComponent);
                     if (yBottom) {
                         Rectangle rect = getBounds(testComponent);
-                        testPos.y -= rect.height;
+                        testPos.y += rect.height;
                     }
                     // The comparison is strict, so a component at the same position as one already
                     // placed goes after it and ties keep input order.
@@ -599,7 +599,7 @@ public class SortRectangles<T> implements Serializable {
             Point pos = getPosition(component);
             if (yBottom) {
                 Rectangle rect = getBounds(component);
-                pos.y -= rect.height;
+                pos.y += rect.height;
             }
             int index;
             for (index = 0; index < prelist.size(); index++) {
@@ -607,7 +607,7 @@ public class SortRectangles<T> implements Serializable {
                 Point testPos = getPosition(testComponent);
                 if (yBottom) {
                     Rectangle rect = getBounds(testComponent);
-                    testPos.y -= rect.height;
+                    testPos.y += rect.height;
                 }
                 if (pos.y < testPos.y || (pos.y == testPos.y && pos.x < testPos.x)) {
                     break;

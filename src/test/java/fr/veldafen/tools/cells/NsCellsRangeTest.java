@@ -5,6 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class NsCellsRangeTest {
@@ -61,6 +67,37 @@ class NsCellsRangeTest {
         assertFalse(undefined.isInvalid());
         assertTrue(undefined.isEmpty());
         assertEquals(noEnds, undefined);
+        assertEquals(noEnds.hashCode(), undefined.hashCode());
+        assertEquals(noEnds.hashCode(), rowToCell.hashCode());
         assertNotEquals(new NsCellsRange(1, 1), undefined);
+
+        for (NsCoordsRange<NsCoord> halfOpen : List.of(new NsCoordsRange<>(new NsCoord(1, 1), new NsCell().getUndefined()),
+                new NsCoordsRange<>(new NsCell().getUndefined(), new NsCoord(1, 1)))) {
+            assertTrue(halfOpen.isInvalid());
+            assertTrue(halfOpen.isEmpty());
+            assertFalse(halfOpen.isBounded());
+            assertFalse(halfOpen.isMultiple());
+        }
+    }
+
+    @Test
+    void rangesSurviveSerialization() throws Exception {
+        NsCellsRange block = new NsCellsRange(1, 2, 3, 4);
+        assertEquals(block, roundTrip(block));
+
+        NsCoordsRange<?> undefined = roundTrip(new NsCoordsRange<>(new NsCell().getUndefined()));
+        assertTrue(undefined.getStart().isUndefined());
+        assertTrue(undefined.isEmpty());
+        assertFalse(undefined.isExpanded());
+    }
+
+    private static NsCoordsRange<?> roundTrip(NsCoordsRange<?> range) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(range);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            return (NsCoordsRange<?>) in.readObject();
+        }
     }
 }

@@ -77,9 +77,14 @@ class SortRectanglesTest {
         assertEquals("[q, p, p2, p1, r]", sort(null, q, p, r));
         assertEquals("[p, p1, r, p2, q]", sort(OrderAlgorithm.YXBasicOrder, q, p, r));
         assertEquals("[p, p1, p2, r, q]", sort(OrderAlgorithm.YXStructuredOrder, q, p, r));
-        // Compared by y minus height: p -300, q -200, r -100, p1 0, p2 230.
-        assertEquals("[p, q, r, p1, p2]", sort(OrderAlgorithm.YBottomXBasicOrder, q, p, r));
-        assertEquals("[p, p1, p2, q, r]", sort(OrderAlgorithm.YBottomXStructuredOrder, q, p, r));
+        // Compared by the bottom edge, y plus height: p1 40, p2 270, p 300, r 300, q 1000.
+        assertEquals("[p1, p2, p, r, q]", sort(OrderAlgorithm.YBottomXBasicOrder, q, p, r));
+        assertEquals("[p, p1, p2, r, q]", sort(OrderAlgorithm.YBottomXStructuredOrder, q, p, r));
+        // Equal tops: the shorter rectangle ends higher, so it comes first.
+        Box tall = new Box("tall", 0, 0, 10, 50);
+        Box flat = new Box("flat", 100, 0, 10, 10);
+        assertEquals("[flat, tall]", sort(OrderAlgorithm.YBottomXBasicOrder, tall, flat));
+        assertEquals("[flat, tall]", sort(OrderAlgorithm.YBottomXStructuredOrder, tall, flat));
         assertEquals("[p, p1, p2, r, q]", sort(OrderAlgorithm.SlicedStructuredOrder, q, p, r));
     }
 
