@@ -96,8 +96,9 @@ public abstract class NsRange<E extends NsMark> implements Serializable {
 
         // equals treats all empty ranges as equal, so their ends, null ones included, hash as 1
         // and every empty range hashes to 7 + 5 = 12.
-        int startHash = (isEmpty() ? 1 : start.hashCode()) * 7;
-        int endHash = (isEmpty() ? 1 : end.hashCode()) * 5;
+        boolean empty = isEmpty();
+        int startHash = (empty ? 1 : start.hashCode()) * 7;
+        int endHash = (empty ? 1 : end.hashCode()) * 5;
         return startHash + endHash;
     }
 }

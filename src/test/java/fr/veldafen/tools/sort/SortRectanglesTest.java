@@ -77,6 +77,7 @@ class SortRectanglesTest {
         assertEquals("[q, p, p2, p1, r]", sort(null, q, p, r));
         assertEquals("[p, p1, r, p2, q]", sort(OrderAlgorithm.YXBasicOrder, q, p, r));
         assertEquals("[p, p1, p2, r, q]", sort(OrderAlgorithm.YXStructuredOrder, q, p, r));
+        assertEquals("[p, p1, p2, r, q]", sort(OrderAlgorithm.SlicedStructuredOrder, q, p, r));
         // Compared by the bottom edge, y plus height: p1 40, p2 270, p 300, r 300, q 1000.
         assertEquals("[p1, p2, p, r, q]", sort(OrderAlgorithm.YBottomXBasicOrder, q, p, r));
         assertEquals("[p, p1, p2, r, q]", sort(OrderAlgorithm.YBottomXStructuredOrder, q, p, r));
@@ -85,7 +86,6 @@ class SortRectanglesTest {
         Box flat = new Box("flat", 100, 0, 10, 10);
         assertEquals("[flat, tall]", sort(OrderAlgorithm.YBottomXBasicOrder, tall, flat));
         assertEquals("[flat, tall]", sort(OrderAlgorithm.YBottomXStructuredOrder, tall, flat));
-        assertEquals("[p, p1, p2, r, q]", sort(OrderAlgorithm.SlicedStructuredOrder, q, p, r));
     }
 
     @Test
