@@ -59,9 +59,9 @@ public class TypeUtils {
             if (constants == null || constants.length == 0)
                 return null;
 
-            T firstContant = constants[0];
+            T firstConstant = constants[0];
 
-            return (T) ((EnumDefaultValueProvider<?>) firstContant).defaultValue();
+            return (T) ((EnumDefaultValueProvider<?>) firstConstant).defaultValue();
         }
 
         return null;

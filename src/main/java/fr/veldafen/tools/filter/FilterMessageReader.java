@@ -149,7 +149,7 @@ public class FilterMessageReader {
 
     // Interface
     public interface FilterDetailValueReader {
-        Object read(FilterMessageReader messsageReader, Object value);
+        Object read(FilterMessageReader messageReader, Object value);
     }
 
 }
