@@ -130,12 +130,10 @@ public class GenericsSyntax {
 		if (genericity == null){
 			return null;
 		}
-		// Replace all the extends
-		String tmp1 = genericity.replaceAll(" extends ", "&&&&extends&&&&");
-		// remove all space chars 
-		String tmp2 = tmp1.replaceAll(" ","");
-		// set back standard return value
-		return tmp2.replaceAll("&&&&extends&&&&", " extends ");
+		// Replace all the extends, remove all space chars, then set back standard return value
+		return genericity.replaceAll(" extends ", "&&&&extends&&&&")
+				.replaceAll(" ","")
+				.replaceAll("&&&&extends&&&&", " extends ");
 	}
 
 	/**
@@ -419,7 +417,7 @@ public class GenericsSyntax {
 		
 		// The letter is declared only after its bounds pass, so "T extends T" fails as undeclared.
 		if (mainLevel){
-			definedGenericsLetter.add(Character.valueOf(letter));
+			definedGenericsLetter.add(letter);
 		}
 				
 		return -1;
@@ -557,7 +555,7 @@ public class GenericsSyntax {
 	private int javaIdentifier(String javaIdentifier){
 		int currentIndex = 0;
 		
-		if (javaIdentifier == null | javaIdentifier.isEmpty()){
+		if (javaIdentifier == null || javaIdentifier.isEmpty()){
 			errorMessage = GenericitySyntaxChainInvalidClassName;
 			return currentIndex;
 		}
