@@ -45,10 +45,10 @@ public class SortRectangles<T> implements Serializable {
 		 *  <table border="1" cellspacing="0" cellpadding="0" width="30%">
 		 *  <tr>
 		 *  <td>
-		 *  <center> <b> INPUT </element></center>
+		 *  <center> <b> INPUT </b></center>
 		 *  </td>
 		 *  <td>
-		 *  <center> <b> OUTPUT </element></center>
+		 *  <center> <b> OUTPUT </b></center>
 		 *  </td>
 		 *  <tr>
 		 *  <td>
@@ -78,10 +78,10 @@ public class SortRectangles<T> implements Serializable {
 		 *  <table border="1" cellspacing="0" cellpadding="0" width="30%">
 		 *  <tr>
 		 *  <td>
-		 *  <center> <b> INPUT </element></center>
+		 *  <center> <b> INPUT </b></center>
 		 *  </td>
 		 *  <td>
-		 *  <center> <b> OUTPUT </element></center>
+		 *  <center> <b> OUTPUT </b></center>
 		 *  </td>
 		 *  <tr>
 		 *  <td>
@@ -113,10 +113,10 @@ public class SortRectangles<T> implements Serializable {
 		 *  <table border="1" cellspacing="0" cellpadding="0" width="30%">
 		 *  <tr>
 		 *  <td>
-		 *  <center> <b> INPUT </element></center>
+		 *  <center> <b> INPUT </b></center>
 		 *  </td>
 		 *  <td>
-		 *  <center> <b> OUTPUT </element></center>
+		 *  <center> <b> OUTPUT </b></center>
 		 *  </td>
 		 *  <tr>
 		 *  <td>
@@ -148,10 +148,10 @@ public class SortRectangles<T> implements Serializable {
 		 *  <table border="1" cellspacing="0" cellpadding="0" width="30%">
 		 *  <tr>
 		 *  <td>
-		 *  <center> <b> INPUT </element></center>
+		 *  <center> <b> INPUT </b></center>
 		 *  </td>
 		 *  <td>
-		 *  <center> <b> OUTPUT </element></center>
+		 *  <center> <b> OUTPUT </b></center>
 		 *  </td>
 		 *  <tr>
 		 *  <td>
@@ -188,10 +188,10 @@ public class SortRectangles<T> implements Serializable {
 		 *  <table border="1" cellspacing="0" cellpadding="0" width="30%">
 		 *  <tr>
 		 *  <td>
-		 *  <center> <b> INPUT </element></center>
+		 *  <center> <b> INPUT </b></center>
 		 *  </td>
 		 *  <td>
-		 *  <center> <b> OUTPUT </element></center>
+		 *  <center> <b> OUTPUT </b></center>
 		 *  </td>
 		 *  <tr>
 		 *  <td>
